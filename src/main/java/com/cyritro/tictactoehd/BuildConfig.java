@@ -1,0 +1,5 @@
+package com.cyritro.tictactoehd;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
