@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
 
@@ -72,7 +72,7 @@ public class SettingsActivity extends Activity {
 		r3.setChecked(TicTacToeActivity.level == 2);
 		r4.setChecked(TicTacToeActivity.level == 3);
 
-		Button btn_set = (Button) this.findViewById(R.id.btn_set);
+		ImageView btn_set = (ImageView) this.findViewById(R.id.btn_set);
 		btn_set.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				SharedPreferences.Editor edit = preferences.edit();
@@ -104,7 +104,7 @@ public class SettingsActivity extends Activity {
 			}
 		});
 
-		Button btn_close = (Button) this.findViewById(R.id.btn_close);
+		ImageView btn_close = (ImageView) this.findViewById(R.id.btn_close);
 		btn_close.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// Closing without calling setResult returns RESULT_CANCELED, and nothing is saved.

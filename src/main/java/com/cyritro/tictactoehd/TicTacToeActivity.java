@@ -124,7 +124,7 @@ public class TicTacToeActivity extends ManagedDialogsActivity
 	public boolean onCreateOptionsMenu(Menu menu)
 	{
 		getMenuInflater().inflate(R.menu.main_menu, menu);
-		return false;
+		return true;
 	}
 
 	@Override
@@ -239,7 +239,7 @@ public class TicTacToeActivity extends ManagedDialogsActivity
 						if (preferences.getInt("lastwin", 1) == 1 ? isWiner(1) : isWiner(-1))
 						{
 							if (TicTacToeActivity.this.WhoWin)
-								Toast.makeText(TicTacToeActivity.this, "X is winer", Toast.LENGTH_LONG);
+								Toast.makeText(TicTacToeActivity.this, (states[slot] == 1 ? "X" : "O") + " is winer", Toast.LENGTH_LONG).show();
 						}
 						else if (one)
 						{
@@ -269,7 +269,7 @@ public class TicTacToeActivity extends ManagedDialogsActivity
 						if (preferences.getInt("lastwin", 1) == -1 ? isWiner(1) : isWiner(-1))
 						{
 							if (TicTacToeActivity.this.WhoWin)
-								Toast.makeText(TicTacToeActivity.this, "O is winer", Toast.LENGTH_LONG);
+								Toast.makeText(TicTacToeActivity.this, (states[slot] == 1 ? "X" : "O") + " is winer", Toast.LENGTH_LONG).show();
 						} else if (one)
 						{
 							try {
@@ -304,7 +304,7 @@ public class TicTacToeActivity extends ManagedDialogsActivity
 								editor.commit();
 								
 								if (TicTacToeActivity.this.WhoWin)
-									Toast.makeText(TicTacToeActivity.this, "draw", Toast.LENGTH_SHORT);
+									Toast.makeText(TicTacToeActivity.this, "draw", Toast.LENGTH_SHORT).show();
 							} else
 							{
 								int d1 = preferences.getInt("d1", 0);
@@ -317,7 +317,7 @@ public class TicTacToeActivity extends ManagedDialogsActivity
 								editor.commit();
 								
 								if (TicTacToeActivity.this.WhoWin)
-									Toast.makeText(TicTacToeActivity.this, "draw", Toast.LENGTH_SHORT);
+									Toast.makeText(TicTacToeActivity.this, "draw", Toast.LENGTH_SHORT).show();
 							}
 						}
 						
@@ -408,13 +408,13 @@ public class TicTacToeActivity extends ManagedDialogsActivity
     	moved = 0;
     	isEnd = false;
     	//set img back to unknown and back states to 0
-    	ImageView img = (ImageView)findViewById(R.id.img_xxx);
-    	img.setImageResource(R.drawable.empty);
+    	ImageView image = (ImageView)findViewById(R.id.img_xxx);
+    	image.setImageResource(R.drawable.empty);
     	for(int i=0; i<9; i++)
     	{
     		states[i] = 0;
-    		img = (ImageView)findViewById(imgs[i]);
-    		img.setImageResource(R.drawable.empty);
+    		image = (ImageView)findViewById(imgs[i]);
+    		image.setImageResource(R.drawable.empty);
     	}
 
 		Boolean x  = preferences.getBoolean("x",  true);
@@ -518,7 +518,7 @@ public class TicTacToeActivity extends ManagedDialogsActivity
 		if (isWiner(states[m]))
 		{
 			if (TicTacToeActivity.this.WhoWin)
-				Toast.makeText(TicTacToeActivity.this, "AI is winer: "+ (moved % 2 == 1 ? "X" : "O"), Toast.LENGTH_LONG);
+				Toast.makeText(TicTacToeActivity.this, "AI is winer: "+ (states[m] == 1 ? "X" : "O"), Toast.LENGTH_LONG).show();
 		}
     	return m;
     }
@@ -536,7 +536,7 @@ public class TicTacToeActivity extends ManagedDialogsActivity
     
     int pcMoveEasy()
     {
-    	int v = (moved % 2) == 0 ? 1 : -1;
+    	int v = preferences.getInt("lastwin", 1) * ((moved % 2) == 0 ? 1 : -1);
     	
     	for(int i=0;i<wins.length; i++)
     	{
@@ -559,7 +559,7 @@ public class TicTacToeActivity extends ManagedDialogsActivity
     
     int pcMoveNormal()
     {
-    	int v = (moved % 2) == 0 ? 1 : -1;
+    	int v = preferences.getInt("lastwin", 1) * ((moved % 2) == 0 ? 1 : -1);
     	
     	for(int i=0;i<wins.length; i++)
     	{
@@ -581,7 +581,7 @@ public class TicTacToeActivity extends ManagedDialogsActivity
     
     int pcMoveHard()
     {
-    	int v = (moved % 2) == 0 ? 1 : -1;
+    	int v = preferences.getInt("lastwin", 1) * ((moved % 2) == 0 ? 1 : -1);
     	
     	int[] temp;
     	int res = -1;
