@@ -311,7 +311,7 @@ public class TicTacToeActivity extends ManagedDialogsActivity
 								d1++;
 								
 								SharedPreferences.Editor editor = preferences.edit();
-								editor.putInt("d1", preferences.getInt(level + "c", 0) + 1);
+								editor.putInt("d1", d1);
 								editor.putInt(level +"c", preferences.getInt(level + "c", 0) + 1);
 								
 								editor.commit();
