@@ -291,9 +291,7 @@ public class TicTacToeActivity extends ManagedDialogsActivity
 					{
 						if (moved == 9 && !isEnd)
 						{
-							Boolean one1  = Boolean.valueOf(preferences.getBoolean("one",  true));
-							
-							if (!one1)
+							if (!one)
 							{
 								
 								int d2 = preferences.getInt("d2", 0);
@@ -1149,8 +1147,8 @@ public class TicTacToeActivity extends ManagedDialogsActivity
     	ma1 = (TextView)promptView.findViewById(R.id.ma1);
     	mb1 = (TextView)promptView.findViewById(R.id.mb1);
     	mc1 = (TextView)promptView.findViewById(R.id.mc1);
-        table_multy = (View)promptView.findViewById(R.id.table_multy);
-    	table_single = (View)promptView.findViewById(R.id.table_single);
+        table_multy = promptView.findViewById(R.id.table_multy);
+    	table_single = promptView.findViewById(R.id.table_single);
     	ImageView btn_close = (ImageView)promptView.findViewById(R.id.btn_close);
     	ImageView btn_reset = (ImageView)promptView.findViewById(R.id.btn_reset);
     	
