@@ -836,7 +836,7 @@ public class TicTacToeActivity extends ManagedDialogsActivity
     }
     
     private boolean isTabletDevice() {
-    	if (android.os.Build.VERSION.SDK_INT >= 11) { // honeycomb
+    	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // test screen size, use reflection because isLayoutSizeAtLeast is only available since 11 
             Configuration con = getResources().getConfiguration();
             try {
