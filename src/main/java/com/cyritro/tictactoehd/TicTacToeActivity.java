@@ -434,7 +434,6 @@ public class TicTacToeActivity extends ManagedDialogsActivity
 		{
     		view_one.setVisibility(View.VISIBLE);
     		view_two.setVisibility(View.GONE);
-        	int[] is = new int[]{ R.drawable.easyset, R.drawable.mediumset, R.drawable.hardset, R.drawable.expertset };
     		Button img = (Button) findViewById(R.id.comp_turn);
 			switch (level)
 			{
@@ -478,9 +477,6 @@ public class TicTacToeActivity extends ManagedDialogsActivity
     
     int pcMove() throws Exception
     {
-    	int xRes = R.drawable.x;
-		int oRes = R.drawable.o;
-
     	// pcMoveRandom loops until it finds an empty cell, so it needs at least one. Refusing to
     	// move once all 9 are filled keeps that loop finite.
     	if (moved >= 9)
@@ -502,9 +498,9 @@ public class TicTacToeActivity extends ManagedDialogsActivity
     	ImageView img = (ImageView)findViewById(imgs[m]);
     	
 		if (preferences.getInt("lastwin", 1) == 1)
-    		img.setImageResource( (moved % 2 != 0) ? R.drawable.o : xRes );
+    		img.setImageResource( (moved % 2 != 0) ? R.drawable.o : R.drawable.x );
     	else
-    		img.setImageResource( (moved % 2 != 0) ? R.drawable.x : oRes );
+    		img.setImageResource( (moved % 2 != 0) ? R.drawable.x : R.drawable.o );
 		
 		// The stone's sign is the side holding "lastwin" on even moves and the other side on odd
 		// moves, the same rule the tap handler uses. With lastwin = -1 and moved = 2, the stored
@@ -748,9 +744,6 @@ public class TicTacToeActivity extends ManagedDialogsActivity
     				if (v == 1)
     				{
     					isEnd = true;
-    					int x1 = preferences.getInt("x1", 0);
-    					x1++;
-
     					SharedPreferences.Editor editor = preferences.edit();
     					// In one-player mode wins are counted per difficulty under keys like "2a"
     					// (X wins at level 2) and "2b" (O wins). Draws use "2c".
@@ -760,9 +753,6 @@ public class TicTacToeActivity extends ManagedDialogsActivity
     				if (v == -1)
     				{
     					isEnd = true;
-    					int o1 = preferences.getInt("o1", 0);
-    					o1++;
-
     					SharedPreferences.Editor editor = preferences.edit();
     					editor.putInt(level + "b", preferences.getInt(level + "b", 0) + 1);
     					editor.commit();
