@@ -249,11 +249,11 @@ public class TicTacToeActivity extends ManagedDialogsActivity
 								e.printStackTrace();
 							}
 						} else {
-							Button img = (Button) findViewById(R.id.current_turn);
+							Button current_turn = (Button) findViewById(R.id.current_turn);
 							if (preferences.getInt("lastwin", 1) == 1)
-								img.setCompoundDrawables(null, null, getToken(R.drawable.blacksettings), null);
+								current_turn.setCompoundDrawables(null, null, getToken(R.drawable.blacksettings), null);
 							else
-								img.setCompoundDrawables(null, null, getToken(R.drawable.redsettings), null);
+								current_turn.setCompoundDrawables(null, null, getToken(R.drawable.redsettings), null);
 						}
 					}
 					else
@@ -279,11 +279,11 @@ public class TicTacToeActivity extends ManagedDialogsActivity
 							}
 						} else {
 
-							Button img = (Button) findViewById(R.id.current_turn);
+							Button current_turn = (Button) findViewById(R.id.current_turn);
 							if (preferences.getInt("lastwin", 1) == 1)
-								img.setCompoundDrawables(null, null, getToken(R.drawable.redsettings), null);
+								current_turn.setCompoundDrawables(null, null, getToken(R.drawable.redsettings), null);
 							else
-								img.setCompoundDrawables(null, null, getToken(R.drawable.blacksettings), null);
+								current_turn.setCompoundDrawables(null, null, getToken(R.drawable.blacksettings), null);
 						}
 					}
 					
@@ -434,27 +434,27 @@ public class TicTacToeActivity extends ManagedDialogsActivity
 		{
     		view_one.setVisibility(View.VISIBLE);
     		view_two.setVisibility(View.GONE);
-    		Button img = (Button) findViewById(R.id.comp_turn);
+    		Button comp_turn = (Button) findViewById(R.id.comp_turn);
 			switch (level)
 			{
-                case 0: img.setText("Easy"); break;
-                case 1: img.setText("Medium"); break;
-                case 2: img.setText("Hard"); break;
-                case 3: img.setText("Expert"); break;
+                case 0: comp_turn.setText("Easy"); break;
+                case 1: comp_turn.setText("Medium"); break;
+                case 2: comp_turn.setText("Hard"); break;
+                case 3: comp_turn.setText("Expert"); break;
                 default:
                     break;
             }
 			// The marker bounds are set by getToken, and setCompoundDrawables needs those bounds
 			// to draw the icon.
-			img.setCompoundDrawables(getToken(x ? R.drawable.redsettings : R.drawable.osettings), null, null, null);
+			comp_turn.setCompoundDrawables(getToken(x ? R.drawable.redsettings : R.drawable.osettings), null, null, null);
 		} else {
     		view_two.setVisibility(View.VISIBLE);
 			view_one.setVisibility(View.GONE);
-			Button img = (Button) findViewById(R.id.current_turn);
+			Button current_turn = (Button) findViewById(R.id.current_turn);
 			if (preferences.getInt("lastwin", 1) == 1)
-				img.setCompoundDrawables(null, null, getToken(R.drawable.redsettings), null);
+				current_turn.setCompoundDrawables(null, null, getToken(R.drawable.redsettings), null);
 			else
-				img.setCompoundDrawables(null, null, getToken(R.drawable.blacksettings), null);
+				current_turn.setCompoundDrawables(null, null, getToken(R.drawable.blacksettings), null);
 
 		}
 
