@@ -406,13 +406,13 @@ public class TicTacToeActivity extends ManagedDialogsActivity
     	moved = 0;
     	isEnd = false;
     	//set img back to unknown and back states to 0
-    	ImageView image = (ImageView)findViewById(R.id.img_xxx);
-    	image.setImageResource(R.drawable.empty);
+    	ImageView img = (ImageView)findViewById(R.id.img_xxx);
+    	img.setImageResource(R.drawable.empty);
     	for(int i=0; i<9; i++)
     	{
     		states[i] = 0;
-    		image = (ImageView)findViewById(imgs[i]);
-    		image.setImageResource(R.drawable.empty);
+    		img = (ImageView)findViewById(imgs[i]);
+    		img.setImageResource(R.drawable.empty);
     	}
 
 		Boolean x  = preferences.getBoolean("x",  true);
